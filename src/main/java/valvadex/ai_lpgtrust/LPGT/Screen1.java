@@ -34,15 +34,15 @@ import gnu.mapping.CallContext;
 import gnu.mapping.Environment;
 import gnu.mapping.Location;
 import gnu.mapping.Procedure;
+import gnu.mapping.Promise;
 import gnu.mapping.SimpleSymbol;
 import gnu.mapping.Symbol;
-import gnu.mapping.ThreadLocation;
 import gnu.mapping.UnboundLocationException;
 import gnu.mapping.Values;
 import gnu.mapping.WrongType;
 import gnu.math.IntNum;
 
-import kawa.lang.Promise;
+import kawa.lib.kawa.mstrings;
 import kawa.lib.lists;
 import kawa.lib.misc;
 import kawa.lib.ports;
@@ -586,13 +586,14 @@ public class Screen1 extends Form implements Runnable {
       TOAST_CLASS = Toast.class;
       REPL = (SimpleSymbol)new SimpleSymbol("repl").readResolve();
       SCREEN1 = (SimpleSymbol)new SimpleSymbol("Screen1").readResolve();
-      // Per-thread locations are read by processException; nothing assigns them here.
-      openBracketLoc = ThreadLocation.getInstance(OPEN_BRACKET, null);
-      blockIdIndicatorLoc = ThreadLocation.getInstance(BLOCK_ID_INDICATOR, null);
-      returnTagEnderLoc = ThreadLocation.getInstance(RETURN_TAG_ENDER, null);
-      failureLoc = ThreadLocation.getInstance(FAILURE, null);
-      resultIndicatorLoc = ThreadLocation.getInstance(RESULT_INDICATOR, null);
-      closeBracketLoc = ThreadLocation.getInstance(CLOSE_BRACKET, null);
+      // The locations shared under the markers' names, which the companion binds, are read by
+      // processException; nothing assigns them here.
+      openBracketLoc = Scheme.getInstance().getEnvironment().getLocation(OPEN_BRACKET);
+      blockIdIndicatorLoc = Scheme.getInstance().getEnvironment().getLocation(BLOCK_ID_INDICATOR);
+      returnTagEnderLoc = Scheme.getInstance().getEnvironment().getLocation(RETURN_TAG_ENDER);
+      failureLoc = Scheme.getInstance().getEnvironment().getLocation(FAILURE);
+      resultIndicatorLoc = Scheme.getInstance().getEnvironment().getLocation(RESULT_INDICATOR);
+      closeBracketLoc = Scheme.getInstance().getEnvironment().getLocation(CLOSE_BRACKET);
     }
     catch (Throwable undeclared)
     {
@@ -669,7 +670,7 @@ public class Screen1 extends Form implements Runnable {
   {
     LList symbols = LList.makeList(argsArray, 0);
     Procedure apply = Scheme.apply;
-    ModuleMethod stringAppend = strings.string$Mnappend;
+    Procedure stringAppend = (Procedure)mstrings.class.getField("string-append").get(null);
     LList names = LList.Empty;
     Object rest = symbols;
     while (rest != LList.Empty) {
@@ -1106,7 +1107,7 @@ public class Screen1 extends Form implements Runnable {
           // report the failure to the blocks editor in its bracketed reply format
           Object[] parts = new Object[9];
           Object openBracket;
-          // Each marker is read from its per-thread location. If one is unbound,
+          // Each marker is read from its shared location. If one is unbound,
           // UnboundLocationException is rethrown with a source position, and nothing of the report
           // is written.
           try
@@ -1180,7 +1181,7 @@ public class Screen1 extends Form implements Runnable {
           parts[8] = Scheme.applyToArgs.apply1(GetNamedPart.getNamedPart.apply2(closeBracket, GET));
           // Nine parts are joined in this fixed order: open bracket, "Problem", block-id
           // indicator, "0", return-tag ender, failure, result indicator, message, close bracket.
-          ports.display(strings.stringAppend(parts));
+          ports.display(((Procedure)mstrings.class.getField("string-append").get(null)).applyN(parts));
           // Flushes so the report leaves at once rather than waiting in the port buffer.
           ports.forceOutput();
         }
@@ -1277,8 +1278,8 @@ public class Screen1 extends Form implements Runnable {
     runtimeRunnable.run();
     this.$Stdebug$Mnform$St = Boolean.FALSE;
     // Yields environments named "Screen1" and "Screen1-global-vars".
-    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN1));
-    FString globalVarsName = strings.stringAppend(new Object[] { misc.symbol$To$String(SCREEN1), "-global-vars" });
+    this.form$Mnenvironment = Environment.make(misc.symbol$To$String(SCREEN1).toString());
+    FString globalVarsName = mstrings.stringAppend(misc.symbol$To$String(SCREEN1), "-global-vars");
     this.global$Mnvar$Mnenvironment = Environment.make(globalVarsName == null ? null : globalVarsName.toString());
     // Clears the static and all four queues, so a repeated run starts without leftover entries.
     Screen1 = null;
@@ -1558,7 +1559,7 @@ public class Screen1 extends Form implements Runnable {
         // Stores the new object in the public field named by the component symbol, e.g. Label4.
         // The third pass reads the object back by the same name, so every field name must match
         // its symbol exactly.
-        SlotSet.set$Mnfield$Ex.apply3(this, componentName, componentObject);
+        SlotSet.setField.apply3(this, componentName, componentObject);
         Symbol componentSymbol;
         try
         {

@@ -1,0 +1,16 @@
+// Stand-in for the component runtime's HorizontalArrangement: a row of components.
+package com.google.appinventor.components.runtime;
+
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+public class HorizontalArrangement extends ViewComponent implements ComponentContainer {
+  public HorizontalArrangement(ComponentContainer container) {
+    super(container, new LinearLayout(container.layout().getContext()));
+  }
+
+  @Override
+  public ViewGroup layout() {
+    return (ViewGroup) view;
+  }
+}
