@@ -43,6 +43,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -220,6 +221,15 @@ public class Screen1Test {
     assertFalse(EventDispatcher.dispatchEvent(screen.WalksList, "AfterPicking"));
     assertSame(list, ShadowAlertDialog.getLatestAlertDialog());
     assertNull(shadowOf(screen).getNextStartedActivity());
+  }
+
+  @Test
+  public void anEndedScreenHandlesNoMoreEvents() {
+    ActivityController<Screen1> ended = Robolectric.buildActivity(Screen1.class).setup();
+    ended.pause().stop().destroy();
+    start();
+    assertFalse(EventDispatcher.dispatchEvent(ended.get().WalksList, "AfterPicking"));
+    assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
   // -- the live editor's report (issue 5)

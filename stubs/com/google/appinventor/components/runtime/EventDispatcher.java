@@ -23,6 +23,11 @@ public final class EventDispatcher {
     registrations.remove(Arrays.asList(form, componentName, eventName));
   }
 
+  /** Forgets all the form's registrations, once the form is gone. */
+  public static void unregisterAllEventsForDelegation(HandlesEventDispatching form) {
+    registrations.removeIf(registration -> registration.get(0) == form);
+  }
+
   public static String makeFullEventName(String componentName, String eventName) {
     return componentName + "$" + eventName;
   }

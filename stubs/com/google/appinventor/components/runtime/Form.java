@@ -41,6 +41,13 @@ public abstract class Form extends Activity implements Component, ComponentConta
     EventDispatcher.dispatchEvent(this, "Initialize");
   }
 
+  /** The registry would otherwise hold the ended screen for good. */
+  @Override
+  protected void onDestroy() {
+    EventDispatcher.unregisterAllEventsForDelegation(this);
+    super.onDestroy();
+  }
+
   public abstract void $define() throws Throwable;
 
   public abstract void addToFormEnvironment(Symbol name, Object object);
