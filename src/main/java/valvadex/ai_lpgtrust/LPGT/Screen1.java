@@ -46,7 +46,6 @@ import kawa.lib.kawa.mstrings;
 import kawa.lib.lists;
 import kawa.lib.misc;
 import kawa.lib.ports;
-import kawa.lib.strings;
 import kawa.standard.Scheme;
 import kawa.standard.require;
 
@@ -627,9 +626,8 @@ public class Screen1 extends Form implements Runnable {
     this.lookup$Mnhandler = new ModuleMethod(localFrame, 13, LOOKUP_HANDLER_NAME, 8194);
     // Selector numbers must stay unique within the frame, because each one picks the code the
     // frame runs.
-    ModuleMethod localModuleMethod = new ModuleMethod(localFrame, 14, null, 0);
-    localModuleMethod.setProperty("source-location", "/tmp/runtime3636056772562107283.scm:544");
-    nullValueThunk = localModuleMethod;
+    nullValueThunk = new ModuleMethod(localFrame, 14, null, 0);
+    nullValueThunk.setProperty("source-location", "/tmp/runtime3636056772562107283.scm:544");
     this.$define = new ModuleMethod(localFrame, 15, "$define", 0);
     titleThunk = new ModuleMethod(localFrame, 16, null, 0);
     this.Screen1$Initialize = new ModuleMethod(localFrame, 17, SCREEN1_INITIALIZE, 0);
@@ -668,11 +666,9 @@ public class Screen1 extends Form implements Runnable {
   public static SimpleSymbol symbolAppend$V(Object[] argsArray)
     throws Throwable
   {
-    LList symbols = LList.makeList(argsArray, 0);
-    Procedure apply = Scheme.apply;
     Procedure stringAppend = (Procedure)mstrings.class.getField("string-append").get(null);
     LList names = LList.Empty;
-    Object rest = symbols;
+    Object rest = LList.makeList(argsArray, 0);
     while (rest != LList.Empty) {
       Pair pair;
       try
@@ -698,7 +694,7 @@ public class Screen1 extends Form implements Runnable {
       // order.
       names = Pair.make(misc.symbol$To$String(symbol), names);
     }
-    Object joined = apply.apply2(stringAppend, LList.reverseInPlace(names));
+    Object joined = Scheme.apply.apply2(stringAppend, LList.reverseInPlace(names));
     CharSequence sequence;
     try
     {
@@ -728,18 +724,7 @@ public class Screen1 extends Form implements Runnable {
    */
   public Object lookupInFormEnvironment(Symbol name, Object defaultValue)
   {
-    // With a null environment, i goes 1 then 2, so the low bit is 0. Otherwise i goes 0 then 1, so
-    // the low bit is 1.
-    int i;
-    if (this.form$Mnenvironment == null) {
-      i = 1;
-    } else {
-      i = 0;
-    }
-    i++;
-    // true only when the environment exists
-    boolean hasEnvironment = (i & 1) != 0;
-    return (hasEnvironment ? !this.form$Mnenvironment.isBound(name) : !hasEnvironment) ? defaultValue : this.form$Mnenvironment.get(name);
+    return this.form$Mnenvironment == null || !this.form$Mnenvironment.isBound(name) ? defaultValue : this.form$Mnenvironment.get(name);
   }
   
   /**
@@ -799,21 +784,15 @@ public class Screen1 extends Form implements Runnable {
     throws Throwable
   {
     runtime.setThisForm();
-    SimpleSymbol ridesComponent = RIDES_LIST;
-    SimpleSymbol ridesProperty = ELEMENTS;
-    ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
     Pair rides = LList.list1("Docks & Ducks");
     // chain4 appends four items after the given pair and returns the last new pair, so rides holds
     // 1 + 4 = 5 names.
     LList.chain4(rides, "Enfield", "Hackney", "Bloomsbury - Shoreditch", "Sutton");
-    runtime.setAndCoerceProperty$Ex(ridesComponent, ridesProperty, runtime.callYailPrimitive(makeList, rides, RIDES_LIST_ARG_TYPES, "make a list"), LIST_TYPE);
-    SimpleSymbol walksComponent = WALKS_LIST;
-    SimpleSymbol walksProperty = ELEMENTS;
-    ModuleMethod makeWalksList = runtime.make$Mnyail$Mnlist;
+    runtime.setAndCoerceProperty$Ex(RIDES_LIST, ELEMENTS, runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, rides, RIDES_LIST_ARG_TYPES, "make a list"), LIST_TYPE);
     Pair walks = LList.list1("Bloomsbury");
     // The inner chain4 returns the tail, and the outer one appends four more: 1 + 4 + 4 = 9 names.
     LList.chain4(LList.chain4(walks, "Upper Chelsea and Belgravia", "City of London", "Hammersmith & Fulham", "Islington"), "Lambeth & Southwark", "Southwark", "Winchmore Hill to Palmers Green", "Jubilee Walkway West");
-    return runtime.setAndCoerceProperty$Ex(walksComponent, walksProperty, runtime.callYailPrimitive(makeWalksList, walks, WALKS_LIST_ARG_TYPES, "make a list"), LIST_TYPE);
+    return runtime.setAndCoerceProperty$Ex(WALKS_LIST, ELEMENTS, runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, walks, WALKS_LIST_ARG_TYPES, "make a list"), LIST_TYPE);
   }
   
   /**
@@ -949,10 +928,6 @@ public class Screen1 extends Form implements Runnable {
     throws Throwable
   {
     runtime.setThisForm();
-    SimpleSymbol component = ACTIVITY_STARTER1;
-    SimpleSymbol property = DATA_URI;
-    ModuleMethod selectItem = runtime.yail$Mnlist$Mnget$Mnitem;
-    ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
     Pair urls = LList.list1("http://www.tours.example/mobile/tour.php?tour=Bloomsbury");
     // Nested chain4 calls give 1 + 4 + 4 = 9 URLs, matching WALK_URLS_ARG_TYPES.
     LList.chain4(LList.chain4(urls, "http://www.tours.example/mobile/tour.php?tour=Chelsea",
@@ -965,9 +940,9 @@ public class Screen1 extends Form implements Runnable {
         "http://www.tours.example/mobile/tour.php?tour=JubileeW");
     // DataUri must be set before StartActivity. The Action is set once by the ActivityStarter1
     // initialiser.
-    runtime.setAndCoerceProperty$Ex(component, property,
-        runtime.callYailPrimitive(selectItem,
-        LList.list2(runtime.callYailPrimitive(makeList, urls, WALK_URLS_ARG_TYPES, "make a list"),
+    runtime.setAndCoerceProperty$Ex(ACTIVITY_STARTER1, DATA_URI,
+        runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
+        LList.list2(runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, urls, WALK_URLS_ARG_TYPES, "make a list"),
         runtime.getProperty$1(WALKS_LIST, SELECTION_INDEX)), WALK_SELECT_ARG_TYPES, "select list item"), TEXT_TYPE);
     return runtime.callComponentMethod(ACTIVITY_STARTER1, START_ACTIVITY, LList.Empty, LList.Empty);
   }
@@ -1013,19 +988,15 @@ public class Screen1 extends Form implements Runnable {
     throws Throwable
   {
     runtime.setThisForm();
-    SimpleSymbol component = ACTIVITY_STARTER1;
-    SimpleSymbol property = DATA_URI;
-    ModuleMethod selectItem = runtime.yail$Mnlist$Mnget$Mnitem;
-    ModuleMethod makeList = runtime.make$Mnyail$Mnlist;
     Pair urls = LList.list1("http://www.tours.example/mobile/tour.php?tour=Docks");
     // 1 + 4 = 5 URLs, matching RIDE_URLS_ARG_TYPES.
     LList.chain4(urls, "http://www.tours.example/mobile/tour.php?tour=Enfield",
         "http://www.tours.example/mobile/tour.php?tour=Hackney",
         "http://www.tours.example/mobile/tour.php?tour=Shoreditch",
         "http://www.tours.example/mobile/tour.php?tour=Sutton");
-    runtime.setAndCoerceProperty$Ex(component, property,
-        runtime.callYailPrimitive(selectItem,
-        LList.list2(runtime.callYailPrimitive(makeList, urls, RIDE_URLS_ARG_TYPES, "make a list"),
+    runtime.setAndCoerceProperty$Ex(ACTIVITY_STARTER1, DATA_URI,
+        runtime.callYailPrimitive(runtime.yail$Mnlist$Mnget$Mnitem,
+        LList.list2(runtime.callYailPrimitive(runtime.make$Mnyail$Mnlist, urls, RIDE_URLS_ARG_TYPES, "make a list"),
         runtime.getProperty$1(RIDES_LIST, SELECTION_INDEX)), RIDE_SELECT_ARG_TYPES, "select list item"), TEXT_TYPE);
     return runtime.callComponentMethod(ACTIVITY_STARTER1, START_ACTIVITY, LList.Empty, LList.Empty);
   }
@@ -1452,11 +1423,10 @@ public class Screen1 extends Form implements Runnable {
     // This must come before the creation pass. Top-level components name Screen1 as their
     // container and find it through this binding.
     addToFormEnvironment(SCREEN1, this);
-    LList events = this.events$Mnto$Mnregister;
     Pair eventPair;
     // Events queued by run() are registered here. The list is not reversed, so registration
     // happens newest first.
-    for (Object rest = events; rest != LList.Empty; rest = eventPair.getCdr())
+    for (Object rest = this.events$Mnto$Mnregister; rest != LList.Empty; rest = eventPair.getCdr())
     {
       try
       {
@@ -1479,9 +1449,8 @@ public class Screen1 extends Form implements Runnable {
       addToGlobalVars(THE_NULL_VALUE, nullValueThunk);
       // The list was built by prepending; reversing gives registration order. Each entry's thunk
       // is called, and its result is bound in the global variable environment.
-      LList varValuePairs = lists.reverse(this.global$Mnvars$Mnto$Mncreate);
       Pair varPair;
-      for (Object rest = varValuePairs; rest != LList.Empty; rest = varPair.getCdr())
+      for (Object rest = lists.reverse(this.global$Mnvars$Mnto$Mncreate); rest != LList.Empty; rest = varPair.getCdr())
       {
         try
         {
@@ -1539,7 +1508,6 @@ public class Screen1 extends Form implements Runnable {
         }
         Object componentInfo = createPair.getCar();
         Object componentName = lists.caddr.apply1(componentInfo);
-        lists.cadddr.apply1(componentInfo);
         Object componentType = lists.cadr.apply1(componentInfo);
         Object containerName = lists.car.apply1(componentInfo);
         Symbol containerSymbol;
@@ -1587,7 +1555,6 @@ public class Screen1 extends Form implements Runnable {
           throw new WrongType(e, "arg0", -2, rest);
         }
         Object componentInfo = initPair.getCar();
-        lists.caddr.apply1(componentInfo);
         Object initThunk = lists.cadddr.apply1(componentInfo);
         if (initThunk != Boolean.FALSE) {
           Scheme.applyToArgs.apply1(initThunk);
@@ -1609,7 +1576,6 @@ public class Screen1 extends Form implements Runnable {
         }
         Object componentInfo = initializePair.getCar();
         Object componentName = lists.caddr.apply1(componentInfo);
-        lists.cadddr.apply1(componentInfo);
         callInitialize(SlotGet.field.apply2(this, componentName));
       }
     }
