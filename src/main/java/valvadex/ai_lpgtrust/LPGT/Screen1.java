@@ -514,12 +514,8 @@ public class Screen1 extends Form implements Runnable {
       HORIZONTAL_ARRANGEMENT2 = (SimpleSymbol)new SimpleSymbol("HorizontalArrangement2").readResolve();
       HORIZONTAL_ARRANGEMENT2_TYPE_REPL = new FString("com.google.appinventor.components.runtime.HorizontalArrangement");
       LABEL5_TYPE = new FString("com.google.appinventor.components.runtime.Label");
-      // two-word magnitude: low word -16711936, high word 0
-      int[] colorWords = new int[2];
-      // With high word 0 the value is positive: 4294967296 - 16711936 = 4278255360. A plain int
-      // could not hold this.
-      colorWords[0] = -16711936;
-      SUBTITLE_COLOR = IntNum.make(colorWords);
+      // opaque green, as an unsigned ARGB value
+      SUBTITLE_COLOR = IntNum.make(0xFF00FF00L);
       TEXT_COLOR = (SimpleSymbol)new SimpleSymbol("TextColor").readResolve();
       SUBTITLE_FONT_SIZE = IntNum.make(18);
       FONT_SIZE = (SimpleSymbol)new SimpleSymbol("FontSize").readResolve();
