@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowToast;
 public class Screen1Test {
   private static final String TOURS = "http://www.tours.example/mobile/tour.php?tour=";
 
-  // -- the start (issue 2) and the live start (issue 5)
+  // -- the start and the live start
 
   @Test
   public void startShowsTheScreen() {
@@ -131,7 +131,7 @@ public class Screen1Test {
     assertTrue(button.getRight() <= ((View) button.getParent()).getWidth());
   }
 
-  // -- picking a tour (issue 3)
+  // -- picking a tour
 
   @Test
   public void choosingAWalkOpensItsTour() {
@@ -182,7 +182,7 @@ public class Screen1Test {
     assertEquals(TOURS + tour, intent.getDataString());
   }
 
-  // -- errors reach the user (issue 4)
+  // -- errors reach the user
 
   @Test
   public void aFailingBlockShowsItsErrorAndEndsTheApplication() {
@@ -232,7 +232,7 @@ public class Screen1Test {
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 
-  // -- the live editor's report (issue 5)
+  // -- the live editor's report
 
   @Test
   public void aFailureLiveIsToastedAndReportedOnceWhileToastsAreAllowed() {
